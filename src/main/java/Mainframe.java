@@ -131,6 +131,7 @@ public class Mainframe extends MIDlet implements CommandListener {
                 owner.mpmsg.setAddress(owner.address);
 
                 try {
+                    owner.mpmsg.addMessagePart(owner.partText);
                     owner.mpmsg.addMessagePart(owner.partImg);
                 } catch (SizeExceededException see) {
                     owner.sendingMessageAlert.setString("SizeExceededException exception");

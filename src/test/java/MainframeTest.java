@@ -100,6 +100,7 @@ public class MainframeTest {
         }
         assertEquals("success", alert.getString());
         assertEquals("MMS to mms://+5550000:appid, subject: hello world!\n"
+                + "  part id1 text/plain null UTF-8 29 bytes\n"
                 + "  part id2 image/png /Duke1.png null " + imageLength + " bytes\n", out.toString("UTF-8"));
     }
 
