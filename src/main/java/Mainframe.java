@@ -135,6 +135,7 @@ public class Mainframe extends MIDlet implements CommandListener {
                     owner.mpmsg.addMessagePart(owner.partImg);
                 } catch (SizeExceededException see) {
                     owner.sendingMessageAlert.setString("SizeExceededException exception");
+                    owner.mmsconn.close();
                     return;
                 }
 
@@ -145,9 +146,11 @@ public class Mainframe extends MIDlet implements CommandListener {
                     owner.mmsconn.close();
                 } catch (InterruptedIOException iie) {
                     owner.sendingMessageAlert.setString("InterruptedIOException exception");
+                    owner.mmsconn.close();
                     return;
                 } catch (IOException ioe) {
                     owner.sendingMessageAlert.setString("IOException exception");
+                    owner.mmsconn.close();
                     return;
                 }
             } catch (Exception e) {
@@ -187,6 +190,8 @@ public class Mainframe extends MIDlet implements CommandListener {
         // resource is absent.
         InputStream is = getClass().getResourceAsStream(fileName);
 
-        return new MessagePart(is, mimeType, "id2", fileName, null);
+        MessagePart part = new MessagePart(is, mimeType, "id2", fileName, null);
+        is.close();
+        return part;
     }
 }
