@@ -170,7 +170,7 @@ public class Mainframe extends MIDlet implements CommandListener {
         String encoding = "UTF-8";
         String mimeType = "text/plain";
         String text = new String("this is a test text java mms!");
-        byte[] contents = (byte[]) null;
+        byte[] contents = null;
 
         try {
             contents = text.getBytes(encoding);
